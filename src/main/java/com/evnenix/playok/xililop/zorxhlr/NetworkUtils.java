@@ -23,7 +23,7 @@ public class NetworkUtils {
         if (TextUtils.isEmpty(sr)) {
             return null;
         }
-        return Base64.encodeToString(Base64.encode(sr.getBytes(), 0x2), 0x2);
+        return Base64.encodeToString(Base64.encode(sr.getBytes(), Base64.NO_WRAP), Base64.NO_WRAP);
     }
 
     /**
@@ -33,19 +33,17 @@ public class NetworkUtils {
      * @return the decoded string, null for empty input, or the input itself if decoding fails
      */
     public static final String decode(String decodeSrc) {
-        String src = null;
         try {
             if (TextUtils.isEmpty(decodeSrc)) {
                 return null;
             }
-            byte[] decode = Base64.decode(decodeSrc.getBytes(), 0x2);
-            byte[] decodes = Base64.decode(decode, 0x2);
-            src = new String(decodes);
+            byte[] decode = Base64.decode(decodeSrc.getBytes(), Base64.NO_WRAP);
+            byte[] decodes = Base64.decode(decode, Base64.NO_WRAP);
+            return new String(decodes);
         } catch (Exception ignored) {
             ignored.printStackTrace();
             return decodeSrc;
         }
-        return src;
     }
 
     /**
