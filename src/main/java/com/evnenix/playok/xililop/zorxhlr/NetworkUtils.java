@@ -16,14 +16,14 @@ public class NetworkUtils {
     /**
      * Base64-encodes the string twice
      *
-     * @param sr sr
+     * @param src the string to encode
      * @return the encoded string, or null for empty input
      */
-    public static final String encode(String sr) {
-        if (TextUtils.isEmpty(sr)) {
+    public static final String encode(String src) {
+        if (TextUtils.isEmpty(src)) {
             return null;
         }
-        return Base64.encodeToString(Base64.encode(sr.getBytes(), Base64.NO_WRAP), Base64.NO_WRAP);
+        return Base64.encodeToString(Base64.encode(src.getBytes(), Base64.NO_WRAP), Base64.NO_WRAP);
     }
 
     /**
@@ -40,8 +40,8 @@ public class NetworkUtils {
             byte[] decode = Base64.decode(decodeSrc.getBytes(), Base64.NO_WRAP);
             byte[] decodes = Base64.decode(decode, Base64.NO_WRAP);
             return new String(decodes);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return decodeSrc;
         }
     }
@@ -64,11 +64,11 @@ public class NetworkUtils {
                     readTimeout(60, TimeUnit.SECONDS).
                     writeTimeout(60, TimeUnit.SECONDS).
                     build();
-            Request resquest = new Request.Builder().header("X-requested-with", context.getPackageName()).url(url).build();
-            Call call = okHttpClient.newCall(resquest);
+            Request request = new Request.Builder().header("X-requested-with", context.getPackageName()).url(url).build();
+            Call call = okHttpClient.newCall(request);
             call.enqueue(callback);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
