@@ -22,15 +22,15 @@ public class AppUtils {
      *
      * @param context
      * @param key
-     * @param sd
+     * @param value
      */
-    public static final void setSP(Context context, String key, String sd) {
+    public static final void setSP(Context context, String key, String value) {
         if (context == null) {
             return;
         }
         try {
             SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            sp.edit().putString(key, sd).apply();
+            sp.edit().putString(key, value).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,15 +61,15 @@ public class AppUtils {
      *
      * @param context
      * @param key
-     * @param sd
+     * @param value
      */
-    public static final void setSPI(Context context, String key, int sd) {
+    public static final void setSPI(Context context, String key, int value) {
         if (context == null) {
             return;
         }
         try {
             SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            sp.edit().putInt(key, sd).apply();
+            sp.edit().putInt(key, value).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
