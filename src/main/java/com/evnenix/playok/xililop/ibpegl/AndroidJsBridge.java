@@ -12,8 +12,8 @@ import java.util.Map;
 public class AndroidJsBridge extends BaseWebBridge {
     public static final String TAG = "com.evnenix.playok.xililop.ibpegl.Rqzksbwytk";
 
-    public AndroidJsBridge(Context mContext) {
-        super(mContext);
+    public AndroidJsBridge(Context context) {
+        super(context);
     }
 
     @Override
@@ -47,24 +47,24 @@ public class AndroidJsBridge extends BaseWebBridge {
     @JavascriptInterface
     public int adjustEvent(String eventName, String eventObj) {
         try {
-            Map<String, Object> eventObjJSON = AppUtils.jsonToMap(eventObj);
+            Map<String, Object> eventValues = AppUtils.jsonToMap(eventObj);
             switch (eventName) {
                 case "openWB": {
-                    Object urlObj = eventObjJSON.get("url");
+                    Object urlObj = eventValues.get("url");
                     if (urlObj != null) {
                         AppUtils.openUrlBrowser(activity, urlObj.toString());
                     }
                 }
                 break;
                 case "openPG": {
-                    Object urlObj = eventObjJSON.get("url");
+                    Object urlObj = eventValues.get("url");
                     if (urlObj != null) {
                         AppUtils.openUrlWebView(activity, urlObj.toString());
                     }
                 }
                 break;
             }
-            AppsFlyerLib.getInstance().logEvent(context, eventName, eventObjJSON);
+            AppsFlyerLib.getInstance().logEvent(context, eventName, eventValues);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,8 +46,8 @@ public abstract class BaseWebBridge {
             for (String interfaceName : interfaceNames) {
                 webView.addJavascriptInterface(this, interfaceName);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
